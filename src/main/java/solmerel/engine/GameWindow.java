@@ -6,7 +6,6 @@ import java.awt.Point;
 import javax.swing.JFrame;
 
 import solmerel.engine.Settings.GameSettings;
-import solmerel.engine.Settings.Input;
 
 public class GameWindow extends JFrame {
 	// the JFrame window that the program runs in
@@ -30,8 +29,8 @@ public class GameWindow extends JFrame {
 	}
 	
 	public void setLevel(Level level) { //set current level
-		// The old panel is removed first so only one level sits in the frame. Each new level gets
-		// its own Input.
+		// The old panel is removed first so only one level sits in the frame. The level's own Input
+		// reads its keys and mouse.
 		if (currentLevel != null) { //if a level is set then remove it
 			remove(currentLevel);
 		}
@@ -40,7 +39,9 @@ public class GameWindow extends JFrame {
 		currentLevel = level;
 		
 		add(currentLevel); //add level to window
-		new Input(currentLevel);
+		GameSettings.setCurrentLevel(level); //actors built from now on join this level
+		validate(); //lay the new level out when the window is already shown
+		currentLevel.requestFocusInWindow(); //give the new level the keyboard
 	}
 	
 	@Override

@@ -44,11 +44,11 @@ public class Level extends JPanel implements Runnable {
 		new LinuxKeyboardRepair().install(); //This is for Linux.
 		setFocusable(true);
 		new Input(this);
-		setPreferredSize(new Dimension(GameSettings.getScreenWidth(),GameSettings.getScreenHeight()));
+		setPreferredSize(new Dimension(GameSettings.getScreenWidth() * GameSettings.getScale(),GameSettings.getScreenHeight() * GameSettings.getScale()));
 	}
 	
-	public void destroy() { //destroy level
-		return;
+	public void destroy() { //destroy level - drops its actors, so none is stepped or drawn
+		clearActors();
 	}
 	
 	//add actors/objects to level
@@ -245,6 +245,7 @@ public class Level extends JPanel implements Runnable {
 		//called by a JPanel implementation to draw graphics
 		super.paint(g);
 		Graphics2D g2d = (Graphics2D) g;
+		g2d.scale(GameSettings.getScale(), GameSettings.getScale()); //each level pixel covers scale x scale panel pixels
 		if (backgroundColour != null) {
 			g2d.setColor(backgroundColour);
 			// Fills the level size from the panel origin, without the camera offset.
@@ -266,7 +267,7 @@ public class Level extends JPanel implements Runnable {
 			repaint(); //calls the plot method for redrawing
 			// Interrupts are ignored and the loop keeps running.
 			try {
-				Thread.sleep(100/desiredFrames); //forces thread to wait
+				Thread.sleep(1000/desiredFrames); //forces thread to wait
 			}
 			catch (InterruptedException ie){ //test if interrupted
 			} //end interrupted test
@@ -286,8 +287,8 @@ public class Level extends JPanel implements Runnable {
 		if (mouse == null) { //mouse is not over the level
 			return null;
 		}
-		// Converts panel coordinates to level coordinates by adding the camera offset.
-		mouse.setLocation(mouse.getX() + camera.getX(),mouse.getY() + camera.getY());
+		// Converts panel coordinates to level coordinates by undoing the scale and adding the camera offset.
+		mouse.setLocation((int) mouse.getX() / GameSettings.getScale() + camera.getX(),(int) mouse.getY() / GameSettings.getScale() + camera.getY());
 		return mouse;
 	}
 	

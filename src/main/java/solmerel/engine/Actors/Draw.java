@@ -1,6 +1,7 @@
 package solmerel.engine.Actors;
 
 import java.awt.Graphics2D;
+import java.awt.geom.AffineTransform;
 
 import solmerel.engine.Actor;
 import solmerel.engine.Animation;
@@ -121,12 +122,15 @@ public class Draw {
 		{
 			if ( animation.size( ) != 0 )
 			{
-				// The rotation is applied to graphics before the frame is drawn, so the frame is
-				// drawn in rotated coordinates.
+				// The rotation turns the frame about its own centre, and is undone after drawing so
+				// the next actor is drawn unturned.
+				AffineTransform unturned = graphics.getTransform( ) ;
 				if ( parent.motion.getRotation() )
 				{
 					// Account for rotation via direction
-					graphics.rotate( parent.position.getDirection() );
+					graphics.rotate( Math.toRadians( parent.position.getDirection() ),
+						(int)( parent.position.getX() ) + x + getWidth( ) / 2.0,
+						(int)( parent.position.getY() ) + y + getHeight( ) / 2.0 ) ;
 				} 
 				// The parent's position is cut to int before the offset is added. A position of
 				// 12.9 with an offset of 5 draws at 17.
@@ -135,6 +139,7 @@ public class Draw {
 					(int)( parent.position.getX() ) + x,
 					(int)( parent.position.getY() ) + y
 					);
+				graphics.setTransform( unturned ) ;
 			}
 		}
 		

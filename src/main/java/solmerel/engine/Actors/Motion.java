@@ -81,14 +81,14 @@ public class Motion {
 	// the angle of the screen.
 	public void movementCycle( ) {
 		
-	    // Splits speed into an x part (leg1, from sine) and a y part (leg2, from cosine). With
-	    // speed 2 at 90 degrees this gives move(2, 0).
+	    // Splits speed into an x part (leg1, from sine) and a y part (leg2, from cosine, negated as
+	    // screen y grows downward). With speed 2 at 90 degrees this gives move(2, 0).
 	    double hypotenuse   = speed ;
 	    double tanDirection = Math.tan( Math.toRadians( parent.position.getDirection( ) ) ) ;
 	    double adjacent     = Math.cos( Math.toRadians( parent.position.getDirection( ) ) ) ;
 	    double opposite     = Math.sin( Math.toRadians( parent.position.getDirection( ) ) ) ;
 	    double leg1			= hypotenuse * opposite ;
-	    double leg2			= hypotenuse * adjacent ;
+	    double leg2			= - hypotenuse * adjacent ;
 	    
 	    // Some special tweaks to get the objects to move correctly
 	    // when they hit 0.00, 90.00, 180.00 and 270.00 to stop

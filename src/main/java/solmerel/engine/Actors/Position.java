@@ -1,6 +1,7 @@
 package solmerel.engine.Actors;
 
 import solmerel.engine.Actor;
+import solmerel.engine.Settings.GameSettings;
 
 /**
  * Holds an actor's world position as doubles and its direction as whole degrees.
@@ -73,14 +74,14 @@ public class Position {
 		y += yDistance ;
 	}
 	
-	// Screen position; currently always 0
+	// Screen position: the place on the panel in pixels, the view position times the scale
 	public int getScreenX( ) {
-		return 0 ;
+		return getXInView( ) * GameSettings.getScale( ) ;
 	}
 	
 	// Description encluded from x adjustment
 	public int getScreenY( ) {
-		return 0 ;
+		return getYInView( ) * GameSettings.getScale( ) ;
 	}
 	
 	// Return the direction

@@ -11,11 +11,10 @@ package solmerel.engine.LowerLevel;
 public class Basic {
 	
 	/**
-	 * These fields are static, so every instance of every subclass shares one name and one
-	 * description. Setting either on one object changes it for all.
+	 * Each object keeps its own name and description.
 	 */
-	private static String name			= "" ;
-	private static String description	= "" ;
+	private String name				= "" ;
+	private String description		= "" ;
 	
 	/**
 	 * Sets the name of the object.
@@ -28,7 +27,7 @@ public class Basic {
 	 * @return 				none
 	 */
 	public void setName( String name ) {
-		Basic.name = name ;
+		this.name = name ;
 	}
 	
 	/**
@@ -50,7 +49,7 @@ public class Basic {
 	 * @return				none
 	 */
 	public void setDescription( String description ) {
-		Basic.description = description ;
+		this.description = description ;
 	}
 	
 	/**

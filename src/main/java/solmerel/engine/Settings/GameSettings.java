@@ -45,7 +45,7 @@ public class GameSettings extends Basic {
 		{
 			// The size is only pushed to a level that is already current. setCurrentLevel does not
 			// apply it later.
-			getCurrentLevel( ).setPreferredSize( new Dimension ( width, height ) ) ;
+			getCurrentLevel( ).setPreferredSize( new Dimension ( width * scale, height * scale ) ) ;
 		}
 	}
 	
