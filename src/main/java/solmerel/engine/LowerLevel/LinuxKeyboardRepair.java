@@ -33,12 +33,13 @@ public class LinuxKeyboardRepair extends EventQueue {
 	protected void dispatchEvent( AWTEvent event ) {
 		if ( event.getID( ) == KeyEvent.KEY_RELEASED )
 		{
+			// Hold the release back, and deliver it later unless a press has taken it
 			KeyEvent release = (KeyEvent) event ;
 			heldReleases.put( release.getKeyCode( ), release ) ;
 			Timer timer = new Timer( 10, action -> {
-				if ( heldReleases.get( release.getKeyCode( ) ) == release )
+				if ( heldReleases.remove( release.getKeyCode( ), release ) )
 				{
-					deliverHeldRelease( release.getKeyCode( ) ) ;
+					super.dispatchEvent( release ) ;
 				}
 			} ) ;
 			timer.setRepeats( false ) ;
@@ -48,22 +49,13 @@ public class LinuxKeyboardRepair extends EventQueue {
 		if ( event.getID( ) == KeyEvent.KEY_PRESSED )
 		{
 			KeyEvent press = (KeyEvent) event ;
-			KeyEvent release = heldReleases.get( press.getKeyCode( ) ) ;
-			if ( release != null && release.getWhen( ) == press.getWhen( ) )
+			KeyEvent release = heldReleases.remove( press.getKeyCode( ) ) ;
+			// A release at the same time as this press is auto-repeat: the key was never let go
+			if ( release != null && release.getWhen( ) != press.getWhen( ) )
 			{
-				// Auto-repeat: the key was never let go
-				heldReleases.remove( press.getKeyCode( ) ) ;
+				super.dispatchEvent( release ) ;
 			}
-			deliverHeldRelease( press.getKeyCode( ) ) ;
 		}
 		super.dispatchEvent( event ) ;
-	}
-	
-	private void deliverHeldRelease( int keyCode ) {
-		KeyEvent release = heldReleases.remove( keyCode ) ;
-		if ( release != null )
-		{
-			super.dispatchEvent( release ) ;
-		}
 	}
 }
