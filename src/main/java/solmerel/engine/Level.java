@@ -33,11 +33,12 @@ public class Level extends JPanel implements Runnable {
 	private int desiredFrames = 40; //desired frames per second
 	public Color backgroundColour; //level background colour
 	public Camera camera = new Camera(); //level viewing camera
+	private volatile boolean running = true; //the redraw and step threads run until the level is destroyed
 	
 	public Level() {
 		// Constructor - initialises the level and game actors/objects
 		setDoubleBuffered(true); //set double buffering as on
-		// The redraw thread starts inside the constructor and loops for the rest of the program.
+		// The redraw thread starts inside the constructor and loops until the level is destroyed.
 		Thread main = new Thread(this);
 		main.start(); //start level
 		stepProcessor = new StepProcessor(this); //start step processor
@@ -47,8 +48,13 @@ public class Level extends JPanel implements Runnable {
 		setPreferredSize(new Dimension(GameSettings.getScreenWidth() * GameSettings.getScale(),GameSettings.getScreenHeight() * GameSettings.getScale()));
 	}
 	
-	public void destroy() { //destroy level - drops its actors, so none is stepped or drawn
+	public void destroy() { //destroy level - drops its actors and ends its redraw and step threads
+		running = false;
 		clearActors();
+	}
+	
+	public boolean isRunning() { //true until the level is destroyed
+		return running;
 	}
 	
 	//add actors/objects to level
@@ -182,16 +188,16 @@ public class Level extends JPanel implements Runnable {
 	public void draw(Graphics2D image) { //draw all level actors and objects every specified interval
 			
 		if (camera.isFollowing()) { //if camera is following an actor on screen then move the camera to that actor
-			// The lines below centre the camera on the followed actor. With actor x 500, width 32,
-			// camera half width 320 and draw half width 16: 500 + 16 - 320 - 16 = 180.
+			// The lines below centre the camera on the followed actor. With actor x 500, width 32
+			// and camera half width 320: 500 + 16 - 320 = 196.
 			camera.getActor().getWidth();
 			camera.getActor().getHeight();
 			// update camera X position
 			camera.setX((int) camera.getActor().position.getX() + 
-					camera.getActor().getWidth() / 2 - camera.getHalfWidth() - camera.getActor().draw.getHalfWidth());
+					camera.getActor().getWidth() / 2 - camera.getHalfWidth());
 			// update camera Y position
 			camera.setY((int) camera.getActor().position.getY() + 
-					camera.getActor().getHeight() / 2 - camera.getHalfHeight() - camera.getActor().draw.getHalfHeight());
+					camera.getActor().getHeight() / 2 - camera.getHalfHeight());
 			
 			//enforce limits on camera x and y
 			
@@ -263,7 +269,7 @@ public class Level extends JPanel implements Runnable {
 	
 	@Override
 	public void run() {	//execute thread of level - redraw repeatedly
-		while(true) {
+		while(running) {
 			repaint(); //calls the plot method for redrawing
 			// Interrupts are ignored and the loop keeps running.
 			try {

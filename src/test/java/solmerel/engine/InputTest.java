@@ -14,6 +14,7 @@ import java.awt.event.MouseEvent;
 
 import org.junit.jupiter.api.Test;
 
+import solmerel.engine.Settings.GameSettings;
 import solmerel.engine.Settings.Input;
 
 class InputTest {
@@ -65,6 +66,9 @@ class InputTest {
 		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
 		GameFixture.settle();
 		assertTrue(Input.mouseDown(MouseEvent.BUTTON1));
+		assertEquals(130, Input.getMouseX());
+		assertEquals(90, Input.getMouseY());
+		GameSettings.setCurrentLevel(new Level()); // the next level, built before it is shown
 		assertEquals(130, Input.getMouseX());
 		assertEquals(90, Input.getMouseY());
 		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);

@@ -11,12 +11,14 @@ import java.awt.Point;
 import java.awt.Robot;
 import java.awt.event.KeyEvent;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import solmerel.engine.GameFixture.Block;
+import solmerel.engine.LowerLevel.StepProcessor;
 import solmerel.engine.Settings.Input;
 
 class LevelWindowTest {
@@ -50,9 +52,18 @@ class LevelWindowTest {
 		assertEquals(1, Input.getKeyState(KeyEvent.VK_N));
 		robot.keyRelease(KeyEvent.VK_N);
 
+		long running = levelThreads();
 		first.destroy();
 		assertTrue(first.getActorList().isEmpty());
+		Thread.sleep(100);
+		assertEquals(running - 2, levelThreads(), "its redraw and step threads ended");
 		window.dispose();
+	}
+
+	// Counts the threads that redraw or step a level
+	private static long levelThreads() {
+		return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack).anyMatch(frame -> frame.getMethodName().equals("run")
+				&& (frame.getClassName().equals(Level.class.getName()) || frame.getClassName().equals(StepProcessor.class.getName())))).count();
 	}
 
 	@Test

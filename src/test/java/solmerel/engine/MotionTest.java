@@ -2,6 +2,7 @@ package solmerel.engine;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
@@ -37,6 +38,11 @@ class MotionTest {
 		assertTrue(mover.position.getX() < x && mover.position.getY() < y, "moved up and left");
 		mover.position.turnRight(90);
 		assertEquals(45, mover.position.getDirection());
+		mover.motion.setRotationSpeed(10);
+		mover.motion.rotationOn();
+		Thread.sleep(100);
+		assertNotEquals(45, mover.position.getDirection(), "turned by the rotation speed");
+		assertEquals(5, mover.position.getDirection() % 10);
 	}
 
 	@Test

@@ -32,10 +32,11 @@ class ViewTest {
 		level.camera.setSize(320, 240);
 		level.camera.setActor(player);
 		BufferedImage painted = GameFixture.paint(level);
-		assertEquals(500 + 16 - 160 - 16, player.getViewX());
-		assertEquals(400 + 16 - 120 - 16, player.getViewY());
-		assertEquals(RED, painted.getRGB(160, 120));
-		assertFalse(painted.getRGB(159, 119) == RED);
+		assertEquals(500 + 16 - 160, player.getViewX());
+		assertEquals(400 + 16 - 120, player.getViewY());
+		assertEquals(RED, painted.getRGB(144, 104));
+		assertEquals(RED, painted.getRGB(175, 135));
+		assertFalse(painted.getRGB(143, 103) == RED);
 
 		player.position.setX(990);
 		player.position.setY(790);

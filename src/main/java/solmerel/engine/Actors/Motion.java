@@ -124,6 +124,8 @@ public class Motion {
 	    // Rotation support
 	    if ( rotation )
 	    {
+	    	// The direction, which both the motion and the drawn frame follow, turns by the speed
+	    	parent.position.turnRight( (int) rotationSpeed ) ;
 	    	// Makes sure that angles are only between 0 and 360
 	    	if ( angle + rotationSpeed <= 360.00 )
 		    { 

@@ -21,7 +21,7 @@ public class StepProcessor implements Runnable {
 	}
 	
 	public void run( ) {
-		while ( parent != null )
+		while ( parent != null && parent.isRunning( ) )
 		{
 			// The size is read again each pass, so actors added during a pass are stepped in that
 			// same pass.

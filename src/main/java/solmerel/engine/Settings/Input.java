@@ -1,5 +1,6 @@
 package solmerel.engine.Settings;
 
+import java.awt.Point;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
@@ -71,23 +72,29 @@ public class Input implements KeyListener, MouseListener {
 		}
 	}
 	
+	// The maps are written on the event thread and read from the step thread, so both sides
+	// hold the lock of this class, as getKeyState does.
 	public void keyPressed( KeyEvent e ) {
-		int keyCode = Integer.valueOf( e.getKeyCode( ) ) ;
-		if ( keyMap.get( keyCode ) == null )
-		{
-			// The first event for a key stores PRESSED. Further presses before release, such as
-			// key repeat, store HELD.
-			keyMap.put( keyCode, PRESSED ) ;
-		} else
-		{
-			keyMap.put( keyCode, HELD ) ;
+		synchronized ( Input.class ) {
+			int keyCode = Integer.valueOf( e.getKeyCode( ) ) ;
+			if ( keyMap.get( keyCode ) == null )
+			{
+				// The first event for a key stores PRESSED. Further presses before release, such as
+				// key repeat, store HELD.
+				keyMap.put( keyCode, PRESSED ) ;
+			} else
+			{
+				keyMap.put( keyCode, HELD ) ;
+			}
 		}
 	}
 	
 	public void keyReleased( KeyEvent e ) {
-		int keyCode = Integer.valueOf( e.getKeyCode( ) ) ;
-		// Removing the entry, rather than storing RELEASED, is what makes the state read as 0.
-		keyMap.remove( Integer.valueOf( keyCode ) ) ;
+		synchronized ( Input.class ) {
+			int keyCode = Integer.valueOf( e.getKeyCode( ) ) ;
+			// Removing the entry, rather than storing RELEASED, is what makes the state read as 0.
+			keyMap.remove( Integer.valueOf( keyCode ) ) ;
+		}
 	}
 	
 	public void keyTyped( KeyEvent e ) {
@@ -96,10 +103,11 @@ public class Input implements KeyListener, MouseListener {
 	
 	public static int getMouseX( ) {
 		// getMousePosition gives null when the pointer is outside the component, and then 0 is
-		// returned.
-		if ( GameWindow.getLevel( ).getMousePosition( ) != null )
+		// returned. The position is asked for once, of the level the window shows.
+		Point mouse = GameWindow.getLevel( ).getMousePosition( ) ;
+		if ( mouse != null )
 		{
-			return (int) GameSettings.getCurrentLevel( ).getMousePosition( ).getX( ) ;
+			return (int) mouse.getX( ) ;
 		} else
 		{
 			return 0 ;
@@ -107,16 +115,17 @@ public class Input implements KeyListener, MouseListener {
 	}
 	
 	public static int getMouseY( ) {
-		if ( GameWindow.getLevel( ).getMousePosition( ) != null )
+		Point mouse = GameWindow.getLevel( ).getMousePosition( ) ;
+		if ( mouse != null )
 		{
-			return (int) GameSettings.getCurrentLevel( ).getMousePosition( ).getY( ) ;
+			return (int) mouse.getY( ) ;
 		} else
 		{
 			return 0 ;
 		}
 	}
 	
-	public static boolean mouseDown( int button ) {
+	public static synchronized boolean mouseDown( int button ) {
 		// Mouse buttons are kept in their own map, apart from the keys.
 		if ( mouseMap.get( button ) == null ) {
 			return false ;
@@ -130,20 +139,24 @@ public class Input implements KeyListener, MouseListener {
 	}
 	
 	public void mousePressed( MouseEvent e ) {
-		int button = e.getButton( ) ;
-		if ( mouseMap.get(button) == null)
-		{
-			// The same pressed and held rule as for keys.
-			mouseMap.put( button, PRESSED ) ;
-		} else
-		{
-			mouseMap.put( button, HELD ) ;
+		synchronized ( Input.class ) {
+			int button = e.getButton( ) ;
+			if ( mouseMap.get(button) == null)
+			{
+				// The same pressed and held rule as for keys.
+				mouseMap.put( button, PRESSED ) ;
+			} else
+			{
+				mouseMap.put( button, HELD ) ;
+			}
 		}
 	}
 	
 	public void mouseReleased( MouseEvent e ) {
-		int button = e.getButton( ) ;
-		mouseMap.remove( Integer.valueOf( button ) ) ;
+		synchronized ( Input.class ) {
+			int button = e.getButton( ) ;
+			mouseMap.remove( Integer.valueOf( button ) ) ;
+		}
 	}
 	
 	public void mouseEntered( MouseEvent e ) {
