@@ -31,8 +31,7 @@ public abstract class Actor extends Basic {
 	}
 
 	private Sprite getSprite() {
-		Sprite sprite = draw.getAnimation().currentFrame();
-		return sprite;
+		return draw.getAnimation().currentFrame();
 	}
 	
 	/**

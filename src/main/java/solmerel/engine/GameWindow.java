@@ -35,7 +35,6 @@ public class GameWindow extends JFrame {
 			remove(currentLevel);
 		}
 		
-		currentLevel = null;
 		currentLevel = level;
 		
 		add(currentLevel); //add level to window

@@ -68,9 +68,7 @@ public class Level extends JPanel implements Runnable {
 	 * Removes the first matching entry. An actor not in the list is left alone.
 	 */
 	public void destroyActor(Actor object) { //this removes an object from the level
-		objects.indexOf(object); //get the position of the actor
 		objects.remove(object); //remove the object
-		return;
 	}
 	
 	public void addBackground(Background object) {
@@ -79,9 +77,7 @@ public class Level extends JPanel implements Runnable {
 	}
 	
 	public void destroyBackground(Background object) { //this removes an object from the level
-		objects.indexOf(object); //get the position of the actor
 		objects.remove(object); //remove the object
-		return;
 	}
 	
 	public List<Actor> getActorList() { // bring actor list back from level
@@ -190,8 +186,6 @@ public class Level extends JPanel implements Runnable {
 		if (camera.isFollowing()) { //if camera is following an actor on screen then move the camera to that actor
 			// The lines below centre the camera on the followed actor. With actor x 500, width 32
 			// and camera half width 320: 500 + 16 - 320 = 196.
-			camera.getActor().getWidth();
-			camera.getActor().getHeight();
 			// update camera X position
 			camera.setX((int) camera.getActor().position.getX() + 
 					camera.getActor().getWidth() / 2 - camera.getHalfWidth());

@@ -52,9 +52,6 @@ public class Sprite {
 			return false;
 		} else {
 			int pix = spriteImage.getRGB(x,y); //get packed ARGB value of pixel color
-			 int red = (pix & 0x00ff0000) >> 16;
-			 int green = (pix & 0x0000ff00) >> 8;
-			 int blue = pix & 0x000000ff;
 			 // The mask drops the sign-extended bits: pixel 0x80FF0000 gives alpha 0x80, which is
 			 // 128. Only alpha 0 counts as transparent.
 			 int alpha = (pix >> 24) & 0xFF;

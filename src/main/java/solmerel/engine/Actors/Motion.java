@@ -84,7 +84,6 @@ public class Motion {
 	    // Splits speed into an x part (leg1, from sine) and a y part (leg2, from cosine, negated as
 	    // screen y grows downward). With speed 2 at 90 degrees this gives move(2, 0).
 	    double hypotenuse   = speed ;
-	    double tanDirection = Math.tan( Math.toRadians( parent.position.getDirection( ) ) ) ;
 	    double adjacent     = Math.cos( Math.toRadians( parent.position.getDirection( ) ) ) ;
 	    double opposite     = Math.sin( Math.toRadians( parent.position.getDirection( ) ) ) ;
 	    double leg1			= hypotenuse * opposite ;

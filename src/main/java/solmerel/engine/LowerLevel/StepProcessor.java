@@ -27,7 +27,7 @@ public class StepProcessor implements Runnable {
 			// same pass.
 			for ( int i = 0 ; i < parent.getActorList( ).size( ) ; i ++ )
 			{
-				Actor object = (Actor) parent.getActorList( ).get( i ) ;
+				Actor object = parent.getActorList( ).get( i ) ;
 				object.step( ) ;
 			}
 			

@@ -76,7 +76,7 @@ public class Input implements KeyListener, MouseListener {
 	// hold the lock of this class, as getKeyState does.
 	public void keyPressed( KeyEvent e ) {
 		synchronized ( Input.class ) {
-			int keyCode = Integer.valueOf( e.getKeyCode( ) ) ;
+			int keyCode = e.getKeyCode( ) ;
 			if ( keyMap.get( keyCode ) == null )
 			{
 				// The first event for a key stores PRESSED. Further presses before release, such as
@@ -91,9 +91,9 @@ public class Input implements KeyListener, MouseListener {
 	
 	public void keyReleased( KeyEvent e ) {
 		synchronized ( Input.class ) {
-			int keyCode = Integer.valueOf( e.getKeyCode( ) ) ;
+			int keyCode = e.getKeyCode( ) ;
 			// Removing the entry, rather than storing RELEASED, is what makes the state read as 0.
-			keyMap.remove( Integer.valueOf( keyCode ) ) ;
+			keyMap.remove( keyCode ) ;
 		}
 	}
 	
@@ -135,7 +135,6 @@ public class Input implements KeyListener, MouseListener {
 	}
 	
 	public void mouseClicked( MouseEvent e ) {
-		int button = e.getButton( ) ;
 	}
 	
 	public void mousePressed( MouseEvent e ) {
@@ -155,7 +154,7 @@ public class Input implements KeyListener, MouseListener {
 	public void mouseReleased( MouseEvent e ) {
 		synchronized ( Input.class ) {
 			int button = e.getButton( ) ;
-			mouseMap.remove( Integer.valueOf( button ) ) ;
+			mouseMap.remove( button ) ;
 		}
 	}
 	
