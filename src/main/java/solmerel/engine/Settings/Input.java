@@ -23,9 +23,9 @@ public class Input implements KeyListener, MouseListener {
 	private static final Map<Integer, Byte> mouseMap = new HashMap<Integer, Byte>( ) ;
 	private static int mouseX, mouseY ;
 	
-	private final byte RELEASED 	= 0x0 ;
-	private final byte PRESSED 		= 0x1 ;
-	private final byte HELD 		= 0x2 ;
+	private static final byte RELEASED 	= 0x0 ;
+	private static final byte PRESSED 		= 0x1 ;
+	private static final byte HELD 		= 0x2 ;
 	
 	/**
 	 *  Present to allow empty inputs.
@@ -51,8 +51,8 @@ public class Input implements KeyListener, MouseListener {
 	 * @return 				( boolean ) True if the key is pressed
 	 */
 	public static boolean keyDown( int keyCode ) {
-		// Both PRESSED and HELD count as down. A released key has no entry, so it reads as 0.
-		if ( getKeyState( keyCode ) > 0 )
+		// Both PRESSED and HELD count as down. A released key has no entry, so it reads as RELEASED.
+		if ( getKeyState( keyCode ) > RELEASED )
 		{
 			return true ;
 		} else
@@ -68,7 +68,7 @@ public class Input implements KeyListener, MouseListener {
 			return keyMap.get( keyCode ) ;
 		} else
 		{
-			return 0 ;
+			return RELEASED ;
 		}
 	}
 	
